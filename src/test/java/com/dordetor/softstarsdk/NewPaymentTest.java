@@ -52,13 +52,17 @@ public class NewPaymentTest {
 		((newPayment.objResult) objResult).showResult(Base64.encodeToString(json.getBytes(), Base64.DEFAULT));
 	}
 
+	private static Uri pageUrl(int loginType) {
+		return Uri.parse(shadowOf((WebView) view(open(loginType, "A"), "webView")).getLastLoadedUrl());
+	}
+
 	static String dialogMessage() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
 	public void opensSignedPaymentPage() throws Exception {
-		Uri url = Uri.parse(shadowOf((WebView) view(open(0, "A"), "webView")).getLastLoadedUrl());
+		Uri url = pageUrl(0);
 		assertEquals("mpay.payment.example", url.getHost());
 		assertEquals("u0", url.getQueryParameter("Uid"));
 		assertEquals("t0", url.getQueryParameter("Toek"));
@@ -72,10 +76,10 @@ public class NewPaymentTest {
 
 	@Test
 	public void loginTypePicksItsUidAndToken() {
-		Uri url = Uri.parse(shadowOf((WebView) view(open(4, "A"), "webView")).getLastLoadedUrl());
+		Uri url = pageUrl(4);
 		assertEquals("u4", url.getQueryParameter("Uid"));
 		assertEquals("t4", url.getQueryParameter("Toek"));
-		url = Uri.parse(shadowOf((WebView) view(open(7, "A"), "webView")).getLastLoadedUrl());
+		url = pageUrl(7);
 		assertEquals("u7", url.getQueryParameter("Uid"));
 		assertEquals("t7", url.getQueryParameter("Toek"));
 	}

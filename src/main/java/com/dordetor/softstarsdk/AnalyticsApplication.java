@@ -3,12 +3,16 @@ package com.dordetor.softstarsdk;
 import android.app.Application;
 import android.view.WindowManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
 	private static boolean mIsDebug = false;
 	private Tracker mTracker;
+	private final Map<String, Tracker> mGameTrackers = new HashMap<String, Tracker>();
 	private WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 
 	/**
@@ -29,7 +33,8 @@ public class AnalyticsApplication extends Application {
 	}
 
 	public synchronized Tracker getTracker(String GameID) {
-		if (mTracker == null) {
+		Tracker tracker = mGameTrackers.get(GameID);
+		if (tracker == null) {
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 			// 依遊戲代碼選擇追蹤 ID
 			String ANALYTICS_ID;
@@ -54,11 +59,12 @@ public class AnalyticsApplication extends Application {
 			} else {
 				ANALYTICS_ID = "UA-00000000-1";
 			}
-			mTracker = analytics.newTracker(ANALYTICS_ID);
-			mTracker.enableExceptionReporting(true);
-			mTracker.enableAdvertisingIdCollection(true);
+			tracker = analytics.newTracker(ANALYTICS_ID);
+			tracker.enableExceptionReporting(true);
+			tracker.enableAdvertisingIdCollection(true);
+			mGameTrackers.put(GameID, tracker);
 		}
-		return mTracker;
+		return tracker;
 	}
 
 	public static boolean setDebug(boolean Debug) {

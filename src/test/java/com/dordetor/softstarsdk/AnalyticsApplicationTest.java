@@ -17,7 +17,10 @@ public class AnalyticsApplicationTest {
 
 	@Test
 	public void trackerIdFollowsTheGameCode() {
-		assertEquals("UA-00000000-3", application().getTracker("LAD").get("&tid"));
+		AnalyticsApplication application = application();
+		application.getDefaultTracker();
+		assertEquals("UA-00000000-4", application.getTracker("NAC").get("&tid"));
+		assertEquals("UA-00000000-3", application.getTracker("LAD").get("&tid"));
 	}
 
 	@Test

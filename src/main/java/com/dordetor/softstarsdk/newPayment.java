@@ -92,8 +92,8 @@ public class newPayment extends Activity {
 				getPackageName());
 		cancel = getResources().getIdentifier("btnCancel", "id",
 				getPackageName());
-		webView = (WebView) this.findViewById(idwebview);
-		btnCancel = (Button) this.findViewById(cancel);
+		webView = this.findViewById(idwebview);
+		btnCancel = this.findViewById(cancel);
 		doShow(Uid, server_id, chaname);
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
